@@ -1,0 +1,10 @@
+package com.landavik.sdk.callback;
+
+public interface LandaVikPayCallbackListener {
+
+    void paySucced();
+
+    void payCancel();
+
+    void payError(String msg);
+}

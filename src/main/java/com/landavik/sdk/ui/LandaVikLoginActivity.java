@@ -1,0 +1,4 @@
+package com.landavik.sdk.ui;
+
+public class LandaVikLoginActivity extends LandaVikGameSdkBaseActivity {
+}
