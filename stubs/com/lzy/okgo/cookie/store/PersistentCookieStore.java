@@ -25,9 +25,11 @@ public class PersistentCookieStore implements CookieStore {
     public List<Cookie> loadCookie(HttpUrl url) {
         List<Cookie> cookies = new ArrayList<>();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
-            Cookie cookie = Cookie.parse(url, (String) entry.getValue());
-            if (entry.getKey().startsWith(url.host() + "|") && cookie != null && cookie.matches(url)) {
-                cookies.add(cookie);
+            if (entry.getKey().startsWith(url.host() + "|")) {
+                Cookie cookie = Cookie.parse(url, (String) entry.getValue());
+                if (cookie != null && cookie.matches(url)) {
+                    cookies.add(cookie);
+                }
             }
         }
         return cookies;
