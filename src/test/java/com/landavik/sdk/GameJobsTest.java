@@ -85,12 +85,12 @@ public class GameJobsTest {
     }
 
     @Test
-    public void refusedLoginShowsServerMessageOnly() throws Exception {
+    public void refusedLoginShowsServerMessageAndGivesLoginError() throws Exception {
         sdk.showHoverButton(activity, true, Host.recorder(calls));
         sdk.loginGame("");
         Host.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("appuser is empty", ShadowToast.getTextOfLatestToast());
-        assertTrue(calls.isEmpty());
+        assertEquals("appuser is empty", ((Exception) calls.get(0)).getMessage());
     }
 
     @Test
@@ -108,11 +108,12 @@ public class GameJobsTest {
     }
 
     @Test
-    public void cancelledOrFailedSignInPostsNothing() throws Exception {
+    public void cancelledOrFailedSignInGivesLoginErrorAndPostsNothing() throws Exception {
         for (int code : new int[]{-12, -102}) {
             channel.setLoginResult(code, new MiAccountInfo("mi" + code, "session"));
-            sdk.login(activity, null, null);
+            sdk.login(activity, null, Host.recorder(calls));
         }
+        assertEquals(2, calls.stream().filter(c -> c instanceof Exception).count());
         Host.login(activity, "mi-42");
         assertEquals(1, server.requests.stream().filter(r -> r.path().equals("OtherUser/GetLoginInfo")).count());
     }
@@ -146,12 +147,15 @@ public class GameJobsTest {
     }
 
     @Test
-    public void payBeforeLoginIsRefused() throws Exception {
+    public void refusedOrFailedOrderGivesPayError() throws Exception {
         activity.deleteFile(LandaVikApp.USERINFO);
         pay();
         assertEquals("user=", Host.last(server, "Order/Create").cookie());
         assertNull(channel.buyInfo);
-        assertTrue(calls.isEmpty());
+        server.stop();
+        pay();
+        assertEquals("not signed in", calls.get(0));
+        assertTrue(calls.get(1).toString().startsWith("java.net.ConnectException"));
     }
 
     @Test

@@ -143,6 +143,9 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
                     instance().cpCall(loginResponse.data.uid, 5);
                 } else {
                     LandaVikMyToast.show(application, loginResponse.msg);
+                    if (LandaVikGameSdkBaseActivity.mLandaVikLoginCallBackListener != null) {
+                        LandaVikGameSdkBaseActivity.mLandaVikLoginCallBackListener.loginError(new Exception(loginResponse.msg));
+                    }
                 }
             }
 
@@ -175,9 +178,11 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
                         break;
                     case -102:
                         ALog.e("登录失败； " +i);
+                        landaVikLoginCallBackListener.loginError(new Exception("登录失败； " + i));
                         break;
                     case -12:
                         ALog.e("登录取消了。。。。。。； " +i);
+                        landaVikLoginCallBackListener.loginError(new Exception("登录取消了； " + i));
                         break;
                 }
             }
@@ -230,6 +235,8 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
             public void onSuccess(LandaVikPayInfoResponseLandaVik payInfoResponse, Call call, Response response) {
                 if (payInfoResponse.status == 0) {
                     otherSdkPay(landavikPayDetails, payInfoResponse);
+                } else {
+                    landavikPayDetails.landaVikPayCallbackListener.payError(payInfoResponse.msg);
                 }
             }
 
@@ -237,6 +244,7 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ALog.e(e.toString());
+                landavikPayDetails.landaVikPayCallbackListener.payError(e.toString());
             }
         });
     }
@@ -285,6 +293,7 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
                         landavikPayDetails.landaVikPayCallbackListener.payCancel();
                         break;
                     case -18003:
+                    default:
                         landavikPayDetails.landaVikPayCallbackListener.payError("code " +i);
                         break;
                 }
