@@ -190,10 +190,10 @@ public class GameJobsTest {
     public void screenDirectionAndActivityHooks() {
         sdk.setScreebDirection(activity, true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
-        assertTrue(LandaVikGameSdkBaseActivity.b);
+        assertTrue(LandaVikGameSdkBaseActivity.portrait);
         sdk.setScreebDirection(activity, false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertFalse(LandaVikGameSdkBaseActivity.b);
+        assertFalse(LandaVikGameSdkBaseActivity.portrait);
         sdk.landaVikOnCreate(activity);
         assertSame(activity, LandaVikGameSdkBaseActivity.activity);
         assertSame(activity, channel.mainActivity);

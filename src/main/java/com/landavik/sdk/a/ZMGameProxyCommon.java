@@ -85,9 +85,9 @@ class ZMGameProxyCommon implements ZMGameProxyBaseInf, ZMGameSet {
     }
 
     @Override
-    public void setScreebDirection(Activity activity, boolean type) {
-        LandaVikGameSdkBaseActivity.b = type;
-        if (type) {
+    public void setScreebDirection(Activity activity, boolean portrait) {
+        LandaVikGameSdkBaseActivity.portrait = portrait;
+        if (portrait) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

@@ -11,7 +11,7 @@ import com.landavik.sdk.model.ZMGameConfig;
  */
 public interface ZMGameSet {
 
-    void setScreebDirection(Activity activity, boolean type);
+    void setScreebDirection(Activity activity, boolean portrait);
 
     void showHoverButton(Context activity, boolean statu, LandaVikLoginCallBackListener landaVikLoginCallBackListener);
 

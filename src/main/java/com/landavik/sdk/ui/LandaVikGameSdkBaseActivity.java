@@ -10,5 +10,5 @@ public class LandaVikGameSdkBaseActivity extends Activity {
     /**
      * true 竖屏, false 横屏
      */
-    public static boolean b;
+    public static boolean portrait;
 }
