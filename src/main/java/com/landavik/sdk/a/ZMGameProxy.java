@@ -37,7 +37,6 @@ import com.landavik.sdk.utils.LandaVikFileUtils;
 import com.landavik.sdk.utils.LandaVikMyToast;
 import com.landavik.sdk.utils.LandaVikParamsUtils;
 
-import java.util.Comparator;
 import java.util.TreeMap;
 import java.util.logging.Level;
 
@@ -105,12 +104,7 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
      * @param uid 小米帐号uid
      */
     public void loginGame(String uid) {
-        TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
-            @Override
-            public int compare(String o1, String o2) {
-                return o1.compareTo(o2);
-            }
-        });
+        TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("appuser", uid);
 
         String signValue = LandaVikParamsUtils.getSign(treeMap);
@@ -190,12 +184,7 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
     }
 
     private TreeMap<String, String> getPayMap(LandaVikPayDetails landavikPayDetails) {
-        TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
-            @Override
-            public int compare(String o1, String o2) {
-                return o1.compareTo(o2);
-            }
-        });
+        TreeMap<String, String> treeMap = new TreeMap<>();
 
         treeMap.put("productName", landavikPayDetails.productName + "");
         treeMap.put("num", landavikPayDetails.num + "");

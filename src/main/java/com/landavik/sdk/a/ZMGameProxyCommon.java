@@ -20,7 +20,6 @@ import com.landavik.sdk.ui.LandaVikGameSdkBaseActivity;
 import com.landavik.sdk.utils.ALog;
 import com.landavik.sdk.utils.LandaVikParamsUtils;
 
-import java.util.Comparator;
 import java.util.TreeMap;
 
 import okhttp3.Call;
@@ -132,12 +131,7 @@ class ZMGameProxyCommon implements ZMGameProxyBaseInf, ZMGameSet {
 
     @Override
     public void creatGameRole(final LandaVikGameRoleDetails landaVikGameRoleDetails) {
-        TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
-            @Override
-            public int compare(String o1, String o2) {
-                return o1.compareTo(o2);
-            }
-        });
+        TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", ZMGameProxy.cd_uid.getString("userid", ""));
         treeMap.put("roleId", landaVikGameRoleDetails.getRoleid() + "");
         treeMap.put("RoleName", landaVikGameRoleDetails.getRoleName());
@@ -166,12 +160,7 @@ class ZMGameProxyCommon implements ZMGameProxyBaseInf, ZMGameSet {
 
     @Override
     public void cpCall(String uid, int type) {
-        TreeMap<String, String> treeMap = new TreeMap<>(new Comparator<String>() {
-            @Override
-            public int compare(String o1, String o2) {
-                return o1.compareTo(o2);
-            }
-        });
+        TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("uid", ZMGameProxy.cd_uid.getString("userid", ""));
         ALog.e("type:::" + type);
         treeMap.put("type", type + "");
