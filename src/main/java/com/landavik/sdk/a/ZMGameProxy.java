@@ -12,9 +12,7 @@ import android.telephony.TelephonyManager;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
-import com.lzy.okgo.cookie.store.CookieStore;
 import com.lzy.okgo.cookie.store.PersistentCookieStore;
-import com.lzy.okgo.request.PostRequest;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.xiaomi.gamecenter.sdk.OnExitListner;
 import com.xiaomi.gamecenter.sdk.OnLoginProcessListener;
@@ -107,13 +105,10 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("appuser", uid);
 
-        String signValue = LandaVikParamsUtils.getSign(treeMap);
+        treeMap.put("sign", LandaVikParamsUtils.getSign(treeMap));
 
-        treeMap.put("sign", signValue);
-
-        PostRequest post = OkGo.post(LandaVikApp.URL_GET_LOGIN_INFO)
-                .tag(LandaVikApp.CODE_GET_LOGIN_INFO);
-        post.params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
+        OkGo.post(LandaVikApp.URL_GET_LOGIN_INFO).tag(LandaVikApp.CODE_GET_LOGIN_INFO)
+                .params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
 
             @Override
             public void onSuccess(LandaVikLoginResponseLandaVik loginResponse, Call call, Response response) {
@@ -125,7 +120,7 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
                     landaVikUserInfo.v_age = loginResponse.data.v_age;
                     landaVikUserInfo.v_realname = loginResponse.data.v_realname;
                     landaVikUserInfo.isvalid = loginResponse.data.isvalid;
-                    ALog.e("登录成功: "+landaVikUserInfo.toString());
+                    ALog.e("登录成功: "+landaVikUserInfo);
                     cd_uid.edit().putString("userid", loginResponse.data.uid).commit();
                     LandaVikFileUtils.writeFile(application,LandaVikApp.USERINFO, loginResponse.data.signkey);
                     ALog.e("存储用户数据");
@@ -193,9 +188,8 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
         treeMap.put("zone", landavikPayDetails.zoneId + "");
         treeMap.put("roleId", landavikPayDetails.roleId + "");
         treeMap.put("callBackInfo", landavikPayDetails.callBackInfo + "");
-        treeMap.put("paytype", "10" + "");
-        String signValue = LandaVikParamsUtils.getSign(treeMap);
-        treeMap.put("sign", signValue);
+        treeMap.put("paytype", "10");
+        treeMap.put("sign", LandaVikParamsUtils.getSign(treeMap));
         return treeMap;
     }
 
@@ -204,10 +198,8 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
      */
     private void creatCookie(String name, String value, String url2) {
         HttpUrl url = HttpUrl.parse(url2);
-        Cookie.Builder builder = new Cookie.Builder();
-        Cookie cookie = builder.name(name).value(value).domain(url.host()).build();
-        CookieStore cookieStore = OkGo.getInstance().getCookieJar().getCookieStore();
-        cookieStore.saveCookie(url, cookie);
+        Cookie cookie = new Cookie.Builder().name(name).value(value).domain(url.host()).build();
+        OkGo.getInstance().getCookieJar().getCookieStore().saveCookie(url, cookie);
     }
 
     @Override
@@ -215,9 +207,8 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
     public void landaVikPay(final LandaVikPayDetails landavikPayDetails) {
         final TreeMap<String, String> pay = getPayMap(landavikPayDetails);
         creatCookie("user", LandaVikFileUtils.readFile(landavikPayDetails.activity, LandaVikApp.USERINFO)==null? "":LandaVikFileUtils.readFile(landavikPayDetails.activity, LandaVikApp.USERINFO), LandaVikApp.URL_GAME_PAY);
-        PostRequest post = OkGo.post(LandaVikApp.URL_GAME_PAY)
-                .tag(LandaVikApp.CODE_GAME_PAY);
-        post.params(pay).execute(new LandaVikJsonCallback<LandaVikPayInfoResponseLandaVik>() {
+        OkGo.post(LandaVikApp.URL_GAME_PAY).tag(LandaVikApp.CODE_GAME_PAY)
+                .params(pay).execute(new LandaVikJsonCallback<LandaVikPayInfoResponseLandaVik>() {
 
 
             @Override

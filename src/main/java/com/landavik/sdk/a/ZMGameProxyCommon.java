@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import com.landavik.sdk.bean.LandaVikGameRoleDetails;
 import com.landavik.sdk.bean.LandaVikLoginResponseLandaVik;
@@ -138,11 +137,9 @@ class ZMGameProxyCommon implements ZMGameProxyBaseInf, ZMGameSet {
         treeMap.put("roleLevel", landaVikGameRoleDetails.getRoleLevel());
         treeMap.put("zoneId", landaVikGameRoleDetails.getZoneId());
         treeMap.put("zoneName", landaVikGameRoleDetails.getZoneName());
-        String signValue = LandaVikParamsUtils.getSign(treeMap);
-        treeMap.put("sign", signValue);
-        PostRequest post = OkGo.post(LandaVikApp.URL_GAME_CREATE)
-                .tag(LandaVikApp.CODE_GAME_CREATE);
-        post.params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
+        treeMap.put("sign", LandaVikParamsUtils.getSign(treeMap));
+        OkGo.post(LandaVikApp.URL_GAME_CREATE).tag(LandaVikApp.CODE_GAME_CREATE)
+                .params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
 
             @Override
             public void onSuccess(LandaVikLoginResponseLandaVik loginResponse, Call call, Response response) {
@@ -164,11 +161,9 @@ class ZMGameProxyCommon implements ZMGameProxyBaseInf, ZMGameSet {
         treeMap.put("uid", ZMGameProxy.cd_uid.getString("userid", ""));
         ALog.e("type:::" + type);
         treeMap.put("type", type + "");
-        String signValue = LandaVikParamsUtils.getSign(treeMap);
-        treeMap.put("sign", signValue);
-        PostRequest post = OkGo.post(LandaVikApp.URL_GAME_INFO)
-                .tag(LandaVikApp.CODE_GAME_INFO);
-        post.params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
+        treeMap.put("sign", LandaVikParamsUtils.getSign(treeMap));
+        OkGo.post(LandaVikApp.URL_GAME_INFO).tag(LandaVikApp.CODE_GAME_INFO)
+                .params(treeMap).execute(new LandaVikJsonCallback<LandaVikLoginResponseLandaVik>() {
 
             @Override
             public void onSuccess(LandaVikLoginResponseLandaVik loginResponse, Call call, Response response) {
