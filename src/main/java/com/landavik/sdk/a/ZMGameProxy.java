@@ -196,8 +196,8 @@ public class ZMGameProxy extends ZMGameProxyCommon implements ZMGameProxyBaseInf
     /**
      * 设置Cookie
      */
-    private void creatCookie(String name, String value, String url2) {
-        HttpUrl url = HttpUrl.parse(url2);
+    private void creatCookie(String name, String value, String link) {
+        HttpUrl url = HttpUrl.parse(link);
         Cookie cookie = new Cookie.Builder().name(name).value(value).domain(url.host()).build();
         OkGo.getInstance().getCookieJar().getCookieStore().saveCookie(url, cookie);
     }
